@@ -48,7 +48,7 @@ public class AboutUsTabsActivity extends ActivityGroup implements
 	 * Builds a two-state tab icon from one drawable resource. The selected state is added first
 	 * because StateListDrawable uses the first matching entry, and a selected tab is also enabled.
 	 */
-	private Drawable createStateDrawable(int icon) {
+	Drawable createStateDrawable(int icon) {
 		Resources packageRes = this.getResources();
 
 		StateListDrawable drawable = new StateListDrawable();
@@ -126,7 +126,7 @@ public class AboutUsTabsActivity extends ActivityGroup implements
 		
 	}
 	
-	private void addTab(String labelId, String tag, Drawable icon, Class<?> c) {
+	void addTab(String labelId, String tag, Drawable icon, Class<?> c) {
 		TabHost.TabSpec spec = tabHost.newTabSpec(tag);
 		spec.setIndicator(createTabIndicator(labelId, icon));
 		Intent i = new Intent().setClass(this, c);
@@ -178,7 +178,7 @@ public class AboutUsTabsActivity extends ActivityGroup implements
 
 	
 	
-	final void setupTabs() {
+	void setupTabs() {
 		tabHost = (TabHost) findViewById(android.R.id.tabhost);
 		// Required before addTab when tab content is an Intent; TabHost throws without the
 		// activity group's LocalActivityManager.

@@ -241,15 +241,15 @@ public class FAQSActivity extends Activity implements View.OnClickListener {
 				ContactUsActivity.class);
 
 		optionsPopup = new OptionsPopup(this, menuPosition);
-		optionsPopup.addMenuItem(menuItem1);
-		optionsPopup.addMenuItem(menuItem2);
-		optionsPopup.addMenuItem(menuItem3);
+		optionsPopup.addItem(menuItem1);
+		optionsPopup.addItem(menuItem2);
+		optionsPopup.addItem(menuItem3);
 
 		setupMenuListener();
 	}
 
 	private void setupMenuListener() {
-		optionsPopup.setOnMenuListener(new MenuListener(this));
+		optionsPopup.setMenuItemPressedCallback(new MenuListener(this));
 	}
 	
 	private void setupHomeButton() {

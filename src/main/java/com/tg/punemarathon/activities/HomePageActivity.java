@@ -82,16 +82,15 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
 		new RaceCountdownTimer(this, diff, 1000L).start();
 	}
 
-	// Splits a second count into the fields only. Math.round on a long resolves to the float
-	// overload and returns int, so results are exact only up to 2^24 seconds, about 194 days.
+	// Splits a second count into the fields only.
 	// Example: 90061 gives 1 day, 1 hour, 1 minute, 1 second.
 	public void updateCountdown(long seconds) {
 
-		this.days = Math.round(seconds) / (60 * 60 * 24);
-		this.hours = (Math.round(seconds) / (60 * 60)) - (days * 24);
-		this.minutes = (Math.round(seconds) / 60) - (days * 24 * 60)
+		this.days = seconds / (60 * 60 * 24);
+		this.hours = (seconds / (60 * 60)) - (days * 24);
+		this.minutes = (seconds / 60) - (days * 24 * 60)
 				- (hours * 60);
-		this.seconds = Math.round(seconds) % 60;
+		this.seconds = seconds % 60;
 	}
 
 	@Override
