@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -46,9 +47,22 @@ public final class Screens {
 	/** Taps the view, checks which screen it asked for, and starts that screen. */
 	public static <T extends Activity> T tap(Activity from, View view, Class<T> screen) {
 		assertTrue(view.performClick());
+		return opened(from, screen);
+	}
+
+	/**
+	 * Checks which screen the activity asked for last, and starts that screen with the intent
+	 * passed through a parcel, as between processes.
+	 */
+	public static <T extends Activity> T opened(Activity from, Class<T> screen) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertEquals(screen.getName(), intent.getComponent().getClassName());
-		return start(screen, intent);
+		Parcel parcel = Parcel.obtain();
+		intent.writeToParcel(parcel, 0);
+		parcel.setDataPosition(0);
+		Intent received = Intent.CREATOR.createFromParcel(parcel);
+		received.setExtrasClassLoader(screen.getClassLoader());
+		return start(screen, received);
 	}
 
 	/** Runs the main looper until the condition holds: an AsyncTask answers from a pool thread. */
