@@ -19,6 +19,7 @@ import com.tg.punemarathon.tasks.ServerTimeTask;
 import com.tg.punemarathon.utils.Toaster;
 
 import java.util.Date;
+import java.util.TimeZone;
 
 @SuppressLint({ "NewApi", "DefaultLocale" })
 public class HomePageActivity extends Activity implements View.OnClickListener, ServerTimeListener {
@@ -29,6 +30,7 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
 	long days, hours, minutes, seconds;
 	ImageView timingLogo, homeIcon, raceInfoIcon, routeMapIcon, resultsIcon;
 	ServerTimeTask serverTimeTask;
+	RaceCountdownTimer countdownTimer;
 	// Stays null until processFinish delivers the task's result, which startCountdown then reads.
 	String serverTime = null;
 	// Epoch milliseconds the countdown measures from. It stays 0 until a server reply or the
@@ -36,14 +38,13 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
 	long serverTimeMillis = 0;
 	boolean serverTimeEnabled;
 
-	// The deprecated Date constructor reads its fields in the device's default time zone, while
-	// serverTimeMillis is an epoch instant, so the remaining time depends on the device zone. If
-	// serverTime is null, serverTimeMillis keeps its earlier value (0 at first), and the span runs
-	// from 1 Jan 1970.
+	// If serverTime is null, serverTimeMillis keeps its earlier value (0 at first), and the span
+	// runs from 1 Jan 1970.
 	private void startCountdown() {
 
-		// Countdown target: race start (normalizes to 12 Oct 2014, 06:01:00)
-		Date dateStartDate = new Date(114, 9, 12, 5, 60, 60);
+		// Countdown target: race start (normalizes to 12 Oct 2014, 06:01:00 India time)
+		Date dateStartDate = new Date(Date.UTC(114, 9, 12, 5, 60, 60)
+				- TimeZone.getTimeZone("Asia/Kolkata").getRawOffset());
 
 		if (serverTime != null) {
 
@@ -79,7 +80,8 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
 		long diff = dateStartDate.getTime() - dateserverDate.getTime();
 
 		// Counts down from diff, ticking every 1000 ms.
-		new RaceCountdownTimer(this, diff, 1000L).start();
+		countdownTimer = new RaceCountdownTimer(this, diff, 1000L);
+		countdownTimer.start();
 	}
 
 	// Splits a second count into the fields only.
@@ -227,6 +229,19 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
 				// Clearing the reference makes later pauses skip the dismiss.
 				serverTimeTask.progressDialog = null;
 			}
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+
+		// Leaving the screen stops the countdown, and a reply still on its way starts none.
+		if(serverTimeEnabled){
+			serverTimeTask.cancel(true);
+		}
+		if(countdownTimer != null){
+			countdownTimer.cancel();
 		}
 	}
 }

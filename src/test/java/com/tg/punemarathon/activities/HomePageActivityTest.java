@@ -28,7 +28,6 @@ import java.time.Clock;
 import java.time.Duration;
 import java.time.Instant;
 import java.time.ZoneOffset;
-import java.util.Date;
 import java.util.concurrent.CountDownLatch;
 
 import stubs.EventServer;
@@ -61,9 +60,9 @@ public class HomePageActivityTest {
 	@Test
 	public void countsDownFromTheServerTimeEachSecond() throws Exception {
 		// 2^24 + 2 seconds before the start: 194 days, 4 h, 20 min, 18 s, past float precision.
-		long start = new Date(114, 9, 12, 6, 1, 0).getTime() / 1000;
-		server = Screens.eventServer(Clock.fixed(Instant.ofEpochSecond(start - 16777218),
-				ZoneOffset.UTC));
+		// The race starts at 06:01 India time.
+		Instant start = Instant.parse("2014-10-12T00:31:00Z");
+		server = Screens.eventServer(Clock.fixed(start.minusSeconds(16777218), ZoneOffset.UTC));
 		HomePageActivity home = homeWithTimer();
 		// The first tick comes some milliseconds after the answer: in its second or the next.
 		String first = fields(home);
