@@ -42,8 +42,8 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
 	// runs from 1 Jan 1970.
 	private void startCountdown() {
 
-		// Countdown target: race start (normalizes to 12 Oct 2014, 06:01:00 India time)
-		Date dateStartDate = new Date(Date.UTC(114, 9, 12, 5, 60, 60)
+		// Countdown target: race start, 12 Oct 2014, 06:01:00 India time
+		Date dateStartDate = new Date(Date.UTC(114, 9, 12, 6, 1, 0)
 				- TimeZone.getTimeZone("Asia/Kolkata").getRawOffset());
 
 		if (serverTime != null) {
@@ -68,16 +68,14 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
 				System.out.println("here time is " + serverTime);
 				// The reply is whole seconds since the epoch. For example, "1412000000\n" trims to
 				// 1412000000 and becomes 1412000000000 ms.
-				serverTimeMillis = Long.parseLong(serverTime.trim()) * 1000l;
+				serverTimeMillis = Long.parseLong(serverTime.trim()) * 1000L;
 				System.out.println("server time is " + serverTimeMillis);
 
 			}
 		}
 
-		Date dateserverDate = new java.sql.Date(serverTimeMillis);
-
 		// Milliseconds left until the start, negative once the start has passed.
-		long diff = dateStartDate.getTime() - dateserverDate.getTime();
+		long diff = dateStartDate.getTime() - serverTimeMillis;
 
 		// Counts down from diff, ticking every 1000 ms.
 		countdownTimer = new RaceCountdownTimer(this, diff, 1000L);
@@ -195,9 +193,9 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
 		timingLogo = (ImageView) findViewById(R.id.imageViewTimingLogo);
 		timingLogo.setOnClickListener(this);
 		
-		// Mode 0 is MODE_PRIVATE. A missing key defaults to true, so fetching server time stays on
-		// until the flag is stored as false.
-		SharedPreferences settings = getSharedPreferences("PREFERENCE", 0);
+		// A missing key defaults to true, so fetching server time stays on until the flag is
+		// stored as false.
+		SharedPreferences settings = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
 		serverTimeEnabled = settings.getBoolean("getServerTime", true);
 		
 		if (serverTimeEnabled) {
