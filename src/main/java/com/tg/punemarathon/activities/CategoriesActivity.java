@@ -81,10 +81,10 @@ public class CategoriesActivity extends Activity implements View.OnClickListener
 		setContentView(R.layout.categories);
 		// These ids must equal the case labels in onClick; a tile with any other id falls to the
 		// default branch and does nothing.
-		halfMarathonLayout=((LinearLayout)findViewById(R.id.linearLayout21KHalfMarathon));
-		threeKmLayout=((LinearLayout)findViewById(R.id.linearLayout3KM));
-		fiveKmLayout=((LinearLayout)findViewById(R.id.linearLayout5KRun));
-		tenKmLayout=((LinearLayout)findViewById(R.id.linearLayout10KRun)); 
+		halfMarathonLayout=(LinearLayout)findViewById(R.id.linearLayout21KHalfMarathon);
+		threeKmLayout=(LinearLayout)findViewById(R.id.linearLayout3KM);
+		fiveKmLayout=(LinearLayout)findViewById(R.id.linearLayout5KRun);
+		tenKmLayout=(LinearLayout)findViewById(R.id.linearLayout10KRun); 
 		
 		halfMarathonLayout.setOnClickListener(this);
 		threeKmLayout.setOnClickListener(this);
@@ -92,18 +92,18 @@ public class CategoriesActivity extends Activity implements View.OnClickListener
 		tenKmLayout.setOnClickListener(this);
 		
 		
-		halfMarathonLabel=((TextView)findViewById(R.id.textViewHalfMarathon));
-		tenKmLabel=((TextView)findViewById(R.id.textView10KRun));
-		fiveKmLabel=((TextView)findViewById(R.id.textView5KRun));
-		threeKmLabel=((TextView)findViewById(R.id.textView3KRun));
+		halfMarathonLabel=(TextView)findViewById(R.id.textViewHalfMarathon);
+		tenKmLabel=(TextView)findViewById(R.id.textView10KRun);
+		fiveKmLabel=(TextView)findViewById(R.id.textView5KRun);
+		threeKmLabel=(TextView)findViewById(R.id.textView3KRun);
 		
 		
 		// One typeface is loaded from assets and shared by all four labels.
-		Typeface typface = Typeface.createFromAsset(getAssets(),"fonts/RalewayRegular.ttf");
-		halfMarathonLabel.setTypeface(typface);
-		tenKmLabel.setTypeface(typface);
-		fiveKmLabel.setTypeface(typface);
-		threeKmLabel.setTypeface(typface);
+		Typeface typeface = Typeface.createFromAsset(getAssets(),"fonts/RalewayRegular.ttf");
+		halfMarathonLabel.setTypeface(typeface);
+		tenKmLabel.setTypeface(typeface);
+		fiveKmLabel.setTypeface(typeface);
+		threeKmLabel.setTypeface(typeface);
 	
 	}
 }
