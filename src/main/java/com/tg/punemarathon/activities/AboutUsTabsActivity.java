@@ -18,7 +18,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -87,8 +86,6 @@ public class AboutUsTabsActivity extends ActivityGroup implements
 		label.setTypeface(typeface);
   
 	label.setText(text);
-	LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) label.getLayoutParams();
-		label.setLayoutParams(params);
 		ImageView iconView = (ImageView) tab.findViewById(R.id.image_view_tab_icon);
 		iconView.setImageDrawable(icon);
 		return tab;
@@ -126,9 +123,9 @@ public class AboutUsTabsActivity extends ActivityGroup implements
 		
 	}
 	
-	void addTab(String labelId, String tag, Drawable icon, Class<?> c) {
+	void addTab(String label, String tag, Drawable icon, Class<?> c) {
 		TabHost.TabSpec spec = tabHost.newTabSpec(tag);
-		spec.setIndicator(createTabIndicator(labelId, icon));
+		spec.setIndicator(createTabIndicator(label, icon));
 		Intent i = new Intent().setClass(this, c);
 		// If the tab's activity is already running, activities above it are cleared rather than a
 		// new copy being stacked.
